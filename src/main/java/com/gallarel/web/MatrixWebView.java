@@ -55,7 +55,7 @@ public class MatrixWebView extends WebView {
             // onPageFinished.
             handler = new Handler();
             isScrolling = true;
-            postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Content height is in CSS pixels and the scale turns it into view pixels. For
