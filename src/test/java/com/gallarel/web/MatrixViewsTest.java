@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.SystemClock;
 import android.webkit.WebView;
 
@@ -84,9 +83,8 @@ public class MatrixViewsTest {
 
     @Test
     public void fadeViewsLoadTheirPageAndFadeInWhenItFinishes() {
-        Context context = activity;
-        WebView[] views = {new MatrixMsgView(context), new MatrixQrView(context),
-                new MatrixBackView(context), new MatrixLogView(context), new MatrixViewAds(context)};
+        WebView[] views = {new MatrixMsgView(activity), new MatrixQrView(activity),
+                new MatrixBackView(activity), new MatrixLogView(activity), new MatrixViewAds(activity)};
         String[] pages = {"msg.php", "qr.php", "bg.php", "logo.php", "allads.php"};
         for (int i = 0; i < views.length; i++) {
             WebView view = views[i];
