@@ -1,6 +1,7 @@
 package com.gallarel.web;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.animation.AlphaAnimation;
@@ -40,7 +41,7 @@ public class MatrixMsgView extends WebView {
      * page.
      */
     private void init() {
-        setBackgroundColor(0x00000000); // Define o fundo da WebView como transparente
+        setBackgroundColor(Color.TRANSPARENT); // Define o fundo da WebView como transparente
         setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
         getSettings().setJavaScriptEnabled(true);
         final Animation animationFadeIn = new AlphaAnimation(0, 1);// (fromAlpha, toAlpha)

@@ -1,6 +1,7 @@
 package com.gallarel.web;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.webkit.WebView;
@@ -41,7 +42,7 @@ public class MatrixWebView extends WebView {
             }
         });
 
-        setBackgroundColor(0x00000000); // Define o fundo da WebView como transparente
+        setBackgroundColor(Color.TRANSPARENT); // Define o fundo da WebView como transparente
         setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
         getSettings().setJavaScriptEnabled(true);
         loadUrl(DEFAULT_URL);
