@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.webkit.WebView;
 
@@ -57,7 +58,7 @@ public class MatrixViewsTest {
     public void webViewScrollsOnePixelATickToTheBottomWithOneLoop() {
         MatrixWebView view = pageOfHeight100();
         assertEquals(MatrixApi.mApiUrl + "sport.php", shadowOf(view).getLastLoadedUrl());
-        assertEquals(0x00000000, shadowOf(view).getBackgroundColor());
+        assertEquals(Color.TRANSPARENT, shadowOf(view).getBackgroundColor());
         assertTrue(view.getSettings().getJavaScriptEnabled());
 
         long start = SystemClock.uptimeMillis();
@@ -89,7 +90,7 @@ public class MatrixViewsTest {
         for (int i = 0; i < views.length; i++) {
             WebView view = views[i];
             assertEquals(MatrixApi.mApiUrl + pages[i], shadowOf(view).getLastLoadedUrl());
-            assertEquals(0x00000000, shadowOf(view).getBackgroundColor());
+            assertEquals(Color.TRANSPARENT, shadowOf(view).getBackgroundColor());
             assertTrue(view.getSettings().getJavaScriptEnabled());
             assertNull(view.getAnimation());
             finishPage(view);
